@@ -1,0 +1,13 @@
+package examples.net.client;
+
+public class NETClient2
+{
+  public static void main(String[] args) throws Exception
+  {
+    // Binds to the default localhost WSDL; a RegistryException stops main.
+    IQuotesDocServiceSoap service = QuotesDocServiceHelper.bind();
+
+    Quote quote = service.getQuote( "IBM" );
+    System.out.println( quote.Symbol + " = " + quote.Price );
+  }
+}

@@ -1,0 +1,58 @@
+package examples.passingxml;
+
+import electric.registry.Registry;
+import electric.xml.Child;
+import electric.xml.Document;
+import electric.xml.Element;
+import electric.xml.Parent;
+
+/**
+ * Builds an order document and sends it to the Store service as an XML string.
+ */
+public class XML2 { 
+
+  public XML2()
+  {	    
+  }
+  
+  public static void main( String[] args )
+    throws Exception
+  {
+ 
+    //Get our proxy to the Store service
+    String url = "http://localhost:8004/glue/store.wsdl";
+    // The interface class is looked up by name once and cached in iStoreClass.
+    IStore store = (IStore) Registry.bind( url, iStoreClass == null ? (iStoreClass = classForName( "examples.passingxml.IStore" )) : iStoreClass );
+    
+    // create XML document
+    Document document = new Document();
+    // Adds quantity, product and customer under the order root; Store reads customer back.
+    Element root = document.setRoot( "order" );
+    ((Parent) root).addElement( "quantity" ).setText( "144" );
+    ((Parent) root).addElement( "product" ).setText( "wall clock" );
+    ((Parent) root).addElement( "customer" ).setText( "jane doe" );
+
+    // convert it to string
+    String xml = ((Child) document).toString();
+    System.out.println( "send XML document " + xml );
+    
+    // submit the document to the store
+    store.process( xml );
+  
+  }
+  
+  static Class iStoreClass;
+    
+  static Class classForName( String className )
+  {
+    try
+    {
+      return Class.forName( className );
+    }
+    catch( ClassNotFoundException e )
+    {
+      throw new NoClassDefFoundError( e.getMessage() );
+    }
+  }  
+
+}

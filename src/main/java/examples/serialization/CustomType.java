@@ -1,0 +1,84 @@
+package examples.serialization;
+
+import electric.xml.Child;
+import electric.xml.Document;
+import electric.xml.ParseException;
+import electric.xml.io.IReader;
+import electric.xml.io.IWriter;
+import electric.xml.io.Mappings;
+import electric.xml.io.encoded.EncodedReader;
+import electric.xml.io.encoded.EncodedWriter;
+
+import java.io.IOException;
+import java.util.Date;
+import java.util.GregorianCalendar;
+
+/*
+*  write a custom type to xml
+*/
+public class CustomType
+{
+    /**
+     * The mapping must be registered before write and read, so Employee is handled by EmployeeType
+     * under this namespace and name.
+     */
+    public static void main( String args[] )
+        throws Exception
+    {
+        // create mappings
+        Mappings.mapClass( Employee.class, 
+                           "http://www.themindelectric.com/package/examples.serialization/", 
+                           "Employee", 
+                           EmployeeType.class );
+
+        // test serialization
+        byte bytes[] = write();
+
+        read( bytes );
+    }
+
+    /*
+    *  write a complex type
+    */
+    static byte[] write()
+        throws IOException
+    {
+        // The Calendar month is zero-based, so 8 means September.
+        Date birthday = new GregorianCalendar( 1962, 8, 18 ).getTime();
+        
+        Employee employee = new Employee( "Jordan", birthday );
+
+        // write employee to encoded format
+        IWriter writer = new EncodedWriter( "employees" );
+
+        writer.writeObject( "employee", employee );
+
+        Document document = writer.getDocument();
+
+        System.out.println( "document\n" );
+        System.out.println( document );
+
+        return ((Child) document).getBytes();
+    }
+
+    /*
+    *  read a complex type from xml
+    */
+    static void read( byte bytes[] )
+        throws IOException, ParseException
+    {
+        System.out.println( "\nreading bytes\n" );
+
+        // read objects
+        Document document = new Document( bytes );
+
+        IReader reader = new EncodedReader( document );
+
+        // Reading also goes through the mapping registered in main.
+        Employee employee = (Employee) reader.readObject( "employee" );
+
+        // check value
+        
+        System.out.println( "employee = " + employee );
+    }
+}
