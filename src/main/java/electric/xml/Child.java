@@ -75,6 +75,16 @@ public abstract class Child extends Node
     }
 
     public org.w3c.dom.Node getParentNode() { return parent; }
-    public org.w3c.dom.Node getPreviousSibling() { return previous; }
-    public org.w3c.dom.Node getNextSibling() { return next; }
+    public org.w3c.dom.Node getPreviousSibling() { return domSibling( previous, false ); }
+    public org.w3c.dom.Node getNextSibling() { return domSibling( next, true ); }
+
+    /**
+     * Skips the whitespace text around a document's root, which DOM has no place for.
+     */
+    static Child domSibling( Child child, boolean forward )
+    {
+        while( child instanceof Text && child.parent instanceof Document )
+            child = forward ? child.next : child.previous;
+        return child;
+    }
 }

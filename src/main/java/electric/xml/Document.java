@@ -83,6 +83,8 @@ public class Document extends Parent implements org.w3c.dom.Document
     public short getNodeType() { return DOCUMENT_NODE; }
     public String getNodeName() { return "#document"; }
     public org.w3c.dom.Document getOwnerDocument() { return null; }
+    public org.w3c.dom.Node getFirstChild() { return domSibling( first, true ); }
+    public org.w3c.dom.Node getLastChild() { return domSibling( last, false ); }
     public org.w3c.dom.Element getDocumentElement() { return getRoot(); }
     public String getXmlVersion() { return version; }
     public String getXmlEncoding() { return encoding; }

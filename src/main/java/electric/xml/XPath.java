@@ -9,6 +9,8 @@ import java.util.Vector;
  */
 public class XPath
 {
+    static IXPathFactory factory;
+
     String expression;
     Hashtable namespaces = new Hashtable();
 
@@ -31,10 +33,20 @@ public class XPath
     }
 
     /**
+     * Installs the engine that every XPath selects through from now on; null brings back this one.
+     */
+    public static void setFactory( IXPathFactory factory )
+    {
+        XPath.factory = factory;
+    }
+
+    /**
      * Returns the elements that the expression selects from the context node, in document order.
      */
     Vector select( Node context )
     {
+        if( factory != null )
+            return factory.select( expression, namespaces, context );
         Vector nodes = new Vector();
         nodes.addElement( context );
         String path = expression;

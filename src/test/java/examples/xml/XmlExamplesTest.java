@@ -5,10 +5,17 @@ import static org.junit.Assert.*;
 import examples.Output;
 
 import electric.xml.Document;
+import electric.xml.XPath;
+import electric.xml.sax.SAXParser;
 
 import java.io.File;
+import java.io.StringReader;
 
 import org.junit.Test;
+import org.xml.sax.InputSource;
+import org.xml.sax.SAXParseException;
+import org.xml.sax.XMLReader;
+import org.xml.sax.helpers.DefaultHandler;
 
 /**
  * Each xml example run in the test working directory, which holds copies of the data files.
@@ -109,5 +116,52 @@ public class XmlExamplesTest
             assertFalse( out.contains( "author>" ) );
             assertTrue( out.contains( "<title>Ender's Game</title>" ) );
         }
+    }
+
+    @Test
+    public void sax1ReportsThePoemEventsInOrderAndAParseErrorToTheHandler() throws Exception
+    {
+        assertEquals( "start document\nstart element poem (uri '', local name poem) title='Evening' author='anonymous'\n"
+            + "start element line (uri '', local name line)\ncharacters \"The lamps come on along the quay,\"\nend element line\n"
+            + "start element line (uri '', local name line)\ncharacters \"the gulls go home & so do we.\"\nend element line\n"
+            + "end element poem\nend document\n", Output.of( SAX1.class ) );
+        final SAXParseException[] handled = new SAXParseException[ 1 ];
+        XMLReader parser = new SAXParser();
+        parser.setErrorHandler( new DefaultHandler()
+        {
+            public void fatalError( SAXParseException exception ) { handled[ 0 ] = exception; }
+        } );
+        try
+        {
+            parser.parse( new InputSource( new StringReader( "<poem><line></poem>" ) ) );
+            fail();
+        }
+        catch( SAXParseException exception )
+        {
+            assertSame( exception, handled[ 0 ] );
+        }
+    }
+
+    @Test
+    public void xpath5RemovesEveryAuthorThroughJaxenAsXPath3Does() throws Exception
+    {
+        String expected = Output.of( XPath3.class );
+        try
+        {
+            assertEquals( expected, Output.of( XPath5.class ) );
+            // only Jaxen reads this path: axes, a predicate on text, an attribute of the parent
+            Document document = new Document( new File( "library1.xml" ) );
+            assertEquals( "William Gibson", document.getElement( "//title[.='Neuromancer']/following-sibling::*[../@isbn='0-553-28368-5']" ).getTextString() );
+        }
+        finally
+        {
+            XPath.setFactory( null );
+        }
+    }
+
+    @Test
+    public void xslt1ListsTheTitlesAndAuthorsOfLibrary1() throws Exception
+    {
+        assertEquals( "Aristoi by Walter Jon Williams\nEnder's Game by Orson Scott Card\nNeuromancer by William Gibson\n", Output.of( XSLT1.class ) );
     }
 }
