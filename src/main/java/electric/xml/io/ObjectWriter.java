@@ -211,9 +211,17 @@ public class ObjectWriter implements IWriter
     }
 
     /**
+     * Returns the class of a property that getProperties returns.
+     */
+    public static Class getPropertyClass( Object property )
+    {
+        return property instanceof Field ? ((Field) property).getType() : ((Method) property).getReturnType();
+    }
+
+    /**
      * Returns the public fields and the bean properties (a getter with its setter) of a class, by name.
      */
-    static TreeMap getProperties( Class type )
+    public static TreeMap getProperties( Class type )
     {
         TreeMap properties = new TreeMap();
         Field[] fields = type.getFields();

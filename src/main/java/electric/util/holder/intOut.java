@@ -1,0 +1,6 @@
+package electric.util.holder;
+
+public class intOut implements IOut
+{
+    public int value;
+}

@@ -1,0 +1,8 @@
+package electric.util.holder.java.lang;
+
+import electric.util.holder.IOut;
+
+public class StringOut implements IOut
+{
+    public String value;
+}
