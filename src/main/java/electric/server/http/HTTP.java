@@ -3,6 +3,8 @@ package electric.server.http;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import electric.registry.Registry;
 import electric.registry.Service;
@@ -16,12 +18,16 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URL;
+import java.security.NoSuchAlgorithmException;
 import java.util.Hashtable;
 import java.util.concurrent.Executors;
+
+import javax.net.ssl.SSLContext;
 
 /**
  * The HTTP server: serves the path of a URL, mapped to a path of the registry. A service
  * published as P under that registry path answers SOAP posts at URL/P and its WSDL at URL/P.wsdl.
+ * An https URL is served with the JVM's default SSL context (javax.net.ssl.keyStore).
  */
 public class HTTP
 {
@@ -42,7 +48,18 @@ public class HTTP
         HttpServer server = (HttpServer) servers.get( port );
         if( server == null )
         {
-            server = HttpServer.create( new InetSocketAddress( port.intValue() ), 0 );
+            if( url.startsWith( "https:" ) )
+                try
+                {
+                    server = HttpsServer.create( new InetSocketAddress( port.intValue() ), 0 );
+                    ((HttpsServer) server).setHttpsConfigurator( new HttpsConfigurator( SSLContext.getDefault() ) );
+                }
+                catch( NoSuchAlgorithmException exception )
+                {
+                    throw new IOException( "no SSL context: " + exception );
+                }
+            else
+                server = HttpServer.create( new InetSocketAddress( port.intValue() ), 0 );
             server.setExecutor( Executors.newCachedThreadPool() );
             server.start();
             servers.put( port, server );

@@ -11,7 +11,11 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.Authenticator;
 import java.net.HttpURLConnection;
+import java.net.InetSocketAddress;
+import java.net.PasswordAuthentication;
+import java.net.Proxy;
 import java.net.URL;
 import java.util.Enumeration;
 import java.util.Iterator;
@@ -85,9 +89,35 @@ public class SOAPHTTPConnection
         return new Document( read( connection ) );
     }
 
+    static
+    {
+        // lets basic proxy authorization answer the proxy of an https tunnel too
+        if( System.getProperty( "jdk.http.auth.tunneling.disabledSchemes" ) == null )
+            System.setProperty( "jdk.http.auth.tunneling.disabledSchemes", "" );
+    }
+
+    /**
+     * Opens a connection to the URL, through the proxy that the context's httpProxyHost,
+     * httpProxyPort, httpProxyUser and httpProxyPassword name, if any.
+     */
     static HttpURLConnection open( String url, Context context ) throws IOException
     {
-        return (HttpURLConnection) new URL( url ).openConnection();
+        String host = (String) context.getProperty( "httpProxyHost" );
+        if( host == null )
+            return (HttpURLConnection) new URL( url ).openConnection();
+        Proxy proxy = new Proxy( Proxy.Type.HTTP, new InetSocketAddress( host, Integer.parseInt( (String) context.getProperty( "httpProxyPort" ) ) ) );
+        HttpURLConnection connection = (HttpURLConnection) new URL( url ).openConnection( proxy );
+        final String user = (String) context.getProperty( "httpProxyUser" );
+        final String password = (String) context.getProperty( "httpProxyPassword" );
+        if( user != null )
+            connection.setAuthenticator( new Authenticator()
+            {
+                protected PasswordAuthentication getPasswordAuthentication()
+                {
+                    return getRequestorType() == RequestorType.PROXY ? new PasswordAuthentication( user, password.toCharArray() ) : null;
+                }
+            } );
+        return connection;
     }
 
     static byte[] read( HttpURLConnection connection ) throws IOException
