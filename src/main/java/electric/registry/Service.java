@@ -1,5 +1,6 @@
 package electric.registry;
 
+import electric.soap.ISOAPHandler;
 import electric.soap.ISOAPInterceptor;
 import electric.soap.SOAPException;
 import electric.soap.SOAPMessage;
@@ -245,9 +246,12 @@ public class Service
      * Answers a request: the operation named by the body's first element is called with the
      * parameters that element holds, in order; the reply holds the Result and the out holders by
      * parameter name, or the fault. The interceptor property, when set, sees the reply first.
+     * An ISOAPHandler answers the request itself.
      */
     public SOAPMessage invoke( SOAPMessage request )
     {
+        if( object instanceof ISOAPHandler )
+            return ((ISOAPHandler) object).invoke( request );
         SOAPMessage reply = new SOAPMessage();
         Element body = reply.addBody();
         try
