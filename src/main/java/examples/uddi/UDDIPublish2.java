@@ -18,14 +18,13 @@ public class UDDIPublish2
     String user     = "santa";
     String password = "christmas";
 
-    // Any argument at all means all four are read, so passing one to three arguments throws an
-    // index error.
+    // Each argument given replaces its default, in the order inquiry URL, publication URL, user, password.
     if ( args.length > 0 )
       {
       inquiryURL     = args[ 0 ];
-      publicationURL = args[ 1 ];
-      user     = args[ 2 ];
-      password = args[ 3 ];
+      publicationURL = args.length > 1 ? args[ 1 ] : publicationURL;
+      user     = args.length > 2 ? args[ 2 ] : user;
+      password = args.length > 3 ? args[ 3 ] : password;
       }
       
     // configure client    
