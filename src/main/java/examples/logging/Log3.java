@@ -1,7 +1,6 @@
 package examples.logging;
 
 import electric.util.log.Log;
-import electric.util.log.Logger;
 
 /**
  * Create a user-defined logger and create user-defined categories
@@ -21,7 +20,7 @@ public class Log3 {
 		// create logger
 		MyLogger myLogger = new MyLogger();
 		// start logging category: MY_CATEGORY
-		((Logger) myLogger).startLogging( "MY_CATEGORY" );
+		myLogger.startLogging( "MY_CATEGORY" );
 		// add logger (with id: mylogger) to the set of available loggers
 		Log.addLogger( "mylogger", myLogger );
 		

@@ -1,10 +1,8 @@
 package examples.passingxml;
 
 import electric.registry.Registry;
-import electric.xml.Child;
 import electric.xml.Document;
 import electric.xml.Element;
-import electric.xml.Parent;
 
 /**
  * Builds an order document and sends it to the Store service as an XML string.
@@ -28,12 +26,12 @@ public class XML2 {
     Document document = new Document();
     // Adds quantity, product and customer under the order root; Store reads customer back.
     Element root = document.setRoot( "order" );
-    ((Parent) root).addElement( "quantity" ).setText( "144" );
-    ((Parent) root).addElement( "product" ).setText( "wall clock" );
-    ((Parent) root).addElement( "customer" ).setText( "jane doe" );
+    root.addElement( "quantity" ).setText( "144" );
+    root.addElement( "product" ).setText( "wall clock" );
+    root.addElement( "customer" ).setText( "jane doe" );
 
     // convert it to string
-    String xml = ((Child) document).toString();
+    String xml = document.toString();
     System.out.println( "send XML document " + xml );
     
     // submit the document to the store

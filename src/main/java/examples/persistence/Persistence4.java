@@ -1,6 +1,5 @@
 package examples.persistence;
 
-import electric.directory.Directory;
 import electric.directory.DirectoryException;
 import electric.directory.persistent.PersistentDirectory;
 
@@ -26,11 +25,11 @@ public class Persistence4
     PersistentDirectory directory = new PersistentDirectory( "info", true );
 
     // store chemicals and kitties in the directory
-    ((Directory) directory).put( "chemicals/AU", new Chemical( "Gold", "AU" ) );
-    ((Directory) directory).put( "chemicals/CA", new Chemical( "Calcium", "CA" ) );
-    ((Directory) directory).put( "kitties/one", "beauty" );
-    ((Directory) directory).put( "kitties/two", "agatha" );
-    ((Directory) directory).put( "kitties/three", "jenny" );
+    directory.put( "chemicals/AU", new Chemical( "Gold", "AU" ) );
+    directory.put( "chemicals/CA", new Chemical( "Calcium", "CA" ) );
+    directory.put( "kitties/one", "beauty" );
+    directory.put( "kitties/two", "agatha" );
+    directory.put( "kitties/three", "jenny" );
   }
 
   // read objects from a persistent directory
@@ -40,10 +39,10 @@ public class Persistence4
     // open the persistent directory
     PersistentDirectory directory = new PersistentDirectory( "info" );
     
-    System.out.println( "chemicals/AU => " + ((Directory) directory).get( "chemicals/AU" ) );
-    System.out.println( "kitties/three => " + ((Directory) directory).get( "kitties/three" ) );
+    System.out.println( "chemicals/AU => " + directory.get( "chemicals/AU" ) );
+    System.out.println( "kitties/three => " + directory.get( "kitties/three" ) );
     
-    ((Directory) directory).remove( "chemicals" );
+    directory.remove( "chemicals" );
   }
 
 }

@@ -1,6 +1,5 @@
 package examples.serialization;
 
-import electric.xml.Child;
 import electric.xml.Document;
 import electric.xml.ParseException;
 import electric.xml.io.IReader;
@@ -52,7 +51,7 @@ public class Arrays
         System.out.println( document );
 
         // Serializing to bytes and parsing them again exercises a real round trip.
-        return ((Child) document).getBytes();
+        return document.getBytes();
     }
 
     /*

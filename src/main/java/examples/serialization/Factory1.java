@@ -1,6 +1,5 @@
 package examples.serialization;
 
-import electric.xml.Child;
 import electric.xml.Document;
 import electric.xml.ParseException;
 import electric.xml.io.IReader;
@@ -43,7 +42,7 @@ public class Factory1
         System.out.println( "document\n" );
         System.out.println( document );
 
-        return ((Child) document).getBytes();
+        return document.getBytes();
     }
 
     /*

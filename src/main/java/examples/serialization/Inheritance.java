@@ -1,6 +1,5 @@
 package examples.serialization;
 
-import electric.xml.Child;
 import electric.xml.Document;
 import electric.xml.ParseException;
 import electric.xml.io.IReader;
@@ -46,7 +45,7 @@ public class Inheritance
         System.out.println( "document\n" );
         System.out.println( document );
 
-        return ((Child) document).getBytes();
+        return document.getBytes();
     }
 
     /*

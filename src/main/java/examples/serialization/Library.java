@@ -1,6 +1,5 @@
 package examples.serialization;
 
-import electric.xml.Child;
 import electric.xml.Document;
 import electric.xml.ParseException;
 import electric.xml.io.IReader;
@@ -45,7 +44,7 @@ public class Library
         System.out.println( "document\n" );
         System.out.println( document );
 
-        return ((Child) document).getBytes();
+        return document.getBytes();
     }
 
     /*

@@ -1,6 +1,5 @@
 package examples.serialization;
 
-import electric.xml.Child;
 import electric.xml.Document;
 import electric.xml.ParseException;
 import electric.xml.io.IReader;
@@ -45,7 +44,7 @@ public class PrimitiveLiteral
         System.out.println( "writing data.xml\n" );
         System.out.println( document );
 
-        ((Child) document).write( new File( "data.xml" ) );
+        document.write( new File( "data.xml" ) );
     }
 
     /*

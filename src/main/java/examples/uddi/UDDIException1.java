@@ -1,11 +1,8 @@
 package examples.uddi;
 
-import electric.soap.SOAPException;
 import electric.uddi.UDDIException;
 import electric.uddi.client.UDDIClient;
 import electric.xml.Element;
-
-import java.rmi.RemoteException;
 
 public class UDDIException1
   {
@@ -33,12 +30,10 @@ public class UDDIException1
     catch ( UDDIException uddiException )
       {
       System.out.println( "exception: " + uddiException );
-      // The casts to SOAPException and RemoteException compile only because UDDIException is a
-      // subtype of both.
-      System.out.println( "SOAP detail = " + ( (SOAPException)uddiException ).getSOAPDetail() );
-      System.out.println( "SOAP code = " + ( (SOAPException)uddiException ).getSOAPCode() );
-      System.out.println( "SOAP actor = " + ( (SOAPException)uddiException ).getSOAPActor() );
-      System.out.println( "SOAP fault string = " + ( (RemoteException)uddiException ).getMessage() );
+      System.out.println( "SOAP detail = " + uddiException.getSOAPDetail() );
+      System.out.println( "SOAP code = " + uddiException.getSOAPCode() );
+      System.out.println( "SOAP actor = " + uddiException.getSOAPActor() );
+      System.out.println( "SOAP fault string = " + uddiException.getMessage() );
       System.out.println( "errCode = " + uddiException.getErrCode() );
       System.out.println( "getErrno = " + uddiException.getErrno() );
       System.out.println( "getErrInfo = " + uddiException.getErrInfo() );

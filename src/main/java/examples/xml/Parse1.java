@@ -43,7 +43,7 @@ public class Parse1  {
       for ( Children i=root.getChildren(); i.hasMoreElements(); ) {
         // The children include text and comment nodes as well as elements, so the loop prints each
         // runtime class name to show which kind each one is.
-        Child child = (Child)i.next();
+        Child child = i.next();
         String className = child.getClass().getName();
         System.out.println( "child "+className+"\n\n"+child+"\n" );
       }

@@ -33,7 +33,7 @@ public class Parse2  {
       // Only class names are printed here, so the node kinds can be compared without the node
       // text.
       for ( Children i=root.getChildren(); i.hasMoreElements(); ) {
-        Child child = (Child)i.next();
+        Child child = i.next();
         String className = child.getClass().getName();
         System.out.println( "child "+className);
       }

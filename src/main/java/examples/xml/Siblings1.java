@@ -4,7 +4,6 @@ import electric.xml.Child;
 import electric.xml.Comment;
 import electric.xml.Document;
 import electric.xml.Element;
-import electric.xml.Parent;
 
 import java.io.File;
 
@@ -24,16 +23,16 @@ public class Siblings1  {
 
         //---- get first book element					
 
-    Element firstBook = ((Parent)root).getElement("book");		
+    Element firstBook = root.getElement("book");		
 
         //---- get next sibling on book					
 
-    Child sibling = ((Child)firstBook).getNextSiblingChild();		
+    Child sibling = firstBook.getNextSiblingChild();		
     System.out.println("next sibling =\n"+sibling+"\n");      		
 
         //---- setting sibling after first book			
 
-    ((Child)firstBook).setNextSiblingChild(new Comment(" this comment is a new sibling "));
+    firstBook.setNextSiblingChild(new Comment(" this comment is a new sibling "));
     System.out.println( "document =\n"+document+"\n");  		
   }
 

@@ -2,7 +2,6 @@ package examples.xml;
 
 import electric.xml.Document;
 import electric.xml.Element;
-import electric.xml.Parent;
 import electric.xml.Text;
 
 //
@@ -18,7 +17,7 @@ public class Specials2  {
 
     Document document = new Document();
     Element  html     = document.setRoot("html");
-    Element  body     = ((Parent)html).addElement("body");
+    Element  body     = html.addElement("body");
 
 	
         //---- add text node containing raw value. text values are printed "as is"

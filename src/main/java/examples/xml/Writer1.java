@@ -1,9 +1,7 @@
 package examples.xml;
 
-import electric.xml.Child;
 import electric.xml.Document;
 import electric.xml.Element;
-import electric.xml.Parent;
 
 import java.io.File;
 
@@ -21,8 +19,8 @@ public class Writer1  {
     Document document = new Document();       
     Element  book     = document.setRoot("book");
     book.setAttribute("isbn","0-312-85172-3");
-    ((Parent)book).addElement("title").setText("Aristoi");
-    ((Parent)book).addElement("author").setText("Walter Jon Williams");
+    book.addElement("title").setText("Aristoi");
+    book.addElement("author").setText("Walter Jon Williams");
 
         //---- display document				      
 
@@ -30,7 +28,7 @@ public class Writer1  {
 
         //---- write document to book.xml                   
 
-    ((Child)document).write( new File("book.xml") );     
+    document.write( new File("book.xml") );     
   }
 
 

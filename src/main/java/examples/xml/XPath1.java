@@ -3,7 +3,6 @@ package examples.xml;
 import electric.xml.Document;
 import electric.xml.Element;
 import electric.xml.Elements;
-import electric.xml.Parent;
 import electric.xml.XPath;
 
 import java.io.File;
@@ -23,7 +22,7 @@ public class XPath1  {
 
         //---- print all books 				   	
 
-    Elements books = ((Parent)root).getElements("book");		
+    Elements books = root.getElements("book");		
     while ( books.hasMoreElements() ) {
       Element book  = books.next();
       System.out.println( "book\n"+book+"\n" );
@@ -31,7 +30,7 @@ public class XPath1  {
 
         //---- print all authors using an xpath expression             
 	
-    Elements authors = ((Parent)root).getElements(new XPath("*/author"));
+    Elements authors = root.getElements(new XPath("*/author"));
     while ( authors.hasMoreElements() ) {
       Element author = authors.next();
       System.out.println( "author "+author );
@@ -39,7 +38,7 @@ public class XPath1  {
 
         //---- or using another xpath predicate              
 	
-    Element book = ((Parent)root).getElement(new XPath("book[2]"));
+    Element book = root.getElement(new XPath("book[2]"));
     System.out.println( "\nbook #2\n"+book );
  }
 

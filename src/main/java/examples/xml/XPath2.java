@@ -3,7 +3,6 @@ package examples.xml;
 import electric.xml.Document;
 import electric.xml.Element;
 import electric.xml.Elements;
-import electric.xml.Parent;
 import electric.xml.XPath;
 
 import java.io.File;
@@ -23,7 +22,7 @@ public class XPath2  {
     
         //---- look up book by isbn				   	
 
-    Elements books = ((Parent)document).getElements(new XPath("//[@isbn='0-812-51349-5']"));
+    Elements books = document.getElements(new XPath("//[@isbn='0-812-51349-5']"));
     while ( books.hasMoreElements() ) {
       System.out.println( "book\n"+books.nextElement()+"\n" );
     }
@@ -33,14 +32,14 @@ public class XPath2  {
     XPath   path = new XPath("/library/book/author[text()='Orson Scott Card']");
     // The absolute path starts at the document, which is why it is run from document and not from
     // root.
-    Elements authors = ((Parent)document).getElements(path);
+    Elements authors = document.getElements(path);
     while ( authors.hasMoreElements() ) {
       Element author = authors.next();
       System.out.println( "author\n"+author+"\n" );
 
         //---- get parent using xpath '..' abbreviation		
 
-      System.out.println( "book\n"+((Parent)author).getElement(new XPath("..")));
+      System.out.println( "book\n"+author.getElement(new XPath("..")));
     }
   }
 

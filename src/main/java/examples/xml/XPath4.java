@@ -3,8 +3,6 @@ package examples.xml;
 import electric.xml.Document;
 import electric.xml.Element;
 import electric.xml.Elements;
-import electric.xml.Nodes;
-import electric.xml.Parent;
 import electric.xml.XPath;
 
 import java.io.File;
@@ -27,8 +25,8 @@ public class XPath4  {
         //---- remove all authors					   	
 
     XPath   path = new XPath("libns:book/author");
-    Elements authors = ((Parent)root).getElements(path);		  
-    ((Nodes)authors).remove();
+    Elements authors = root.getElements(path);		  
+    authors.remove();
 
         //---- display document				   	
 

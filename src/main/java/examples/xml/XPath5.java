@@ -3,8 +3,6 @@ package examples.xml;
 import electric.xml.Document;
 import electric.xml.Element;
 import electric.xml.Elements;
-import electric.xml.Nodes;
-import electric.xml.Parent;
 import electric.xml.XPath;
 import electric.xml.jaxen.JaxenXPathFactory;
 
@@ -33,8 +31,8 @@ public class XPath5  {
     XPath   path = new XPath("libns:book/book:author");
     path.setNamespace("libns","http://www.lib.com/");
     path.setNamespace("book", "http://www.book.com/");
-    Elements authors = ((Parent)root).getElements(path);		  
-    ((Nodes)authors).remove();
+    Elements authors = root.getElements(path);		  
+    authors.remove();
 
         //---- display document				   	
 
