@@ -19,8 +19,7 @@ public class XML2 {
  
     //Get our proxy to the Store service
     String url = "http://localhost:8004/glue/store.wsdl";
-    // The interface class is looked up by name once and cached in iStoreClass.
-    IStore store = (IStore) Registry.bind( url, iStoreClass == null ? (iStoreClass = classForName( "examples.passingxml.IStore" )) : iStoreClass );
+    IStore store = (IStore) Registry.bind( url, IStore.class );
     
     // create XML document
     Document document = new Document();
@@ -38,19 +37,5 @@ public class XML2 {
     store.process( xml );
   
   }
-  
-  static Class iStoreClass;
-    
-  static Class classForName( String className )
-  {
-    try
-    {
-      return Class.forName( className );
-    }
-    catch( ClassNotFoundException e )
-    {
-      throw new NoClassDefFoundError( e.getMessage() );
-    }
-  }  
 
 }

@@ -19,7 +19,7 @@ public static void main( String args[] ) throws Exception
 	String url = "http://localhost:8004/glue/doctest.wsdl";
 
 	//bind to service
-	IDocTest docTest = (IDocTest)Registry.bind( url, iDocTestClass==null?iDocTestClass=loadClass("examples.document.client.IDocTest"):iDocTestClass );
+	IDocTest docTest = (IDocTest)Registry.bind( url, IDocTest.class );
 
 	//echo primitive types
 	System.out.println( "echoInt( 5 ) => "+docTest.echoInt( 5 ) );
@@ -138,27 +138,5 @@ static void print( Developer developer )
 {
 	System.out.println( "Developer( "+developer.name+", "+developer.languages+" )" );
 }
-
-
-/**
- * Turns a missing class into an Error, so the caller declares no checked exception.
- */
-static Class loadClass( String name )
-{
-	Class aClass = null;
-
-	try
-	{
-		aClass = Class.forName( name );
-	}
-	catch ( ClassNotFoundException exception )
-	{
-		throw new NoClassDefFoundError( exception.getMessage() );
-	}
-
-	return aClass;
-}
-
-static Class iDocTestClass;
 
 }

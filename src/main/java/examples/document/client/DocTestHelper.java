@@ -13,25 +13,7 @@ public static IDocTest bind() throws RegistryException {
 }
 public static IDocTest bind(String docTestURL_para) throws RegistryException {
     //bind to service
-	return (IDocTest)Registry.bind( docTestURL_para, iDocTestClass==null?iDocTestClass=loadClass("examples.document.client.IDocTest"):iDocTestClass );
-}
-
-static Class iDocTestClass;
-
-/**
- * A missing IDocTest class surfaces as NoClassDefFoundError instead of a checked exception.
- */
-static Class loadClass( String name )
-{
-	Class aClass = null;
-	try {
-		aClass = Class.forName( name );
-	}
-	catch ( ClassNotFoundException exception )
-	{
-		throw new NoClassDefFoundError( exception.getMessage() );
-	}
-	return aClass;
+	return (IDocTest)Registry.bind( docTestURL_para, IDocTest.class );
 }
 
 }

@@ -5,11 +5,6 @@ import electric.registry.RegistryException;
 
 public class QuotesDocServiceHelper
 {
-  /**
-   * Cached interface class, filled on the first bind call.
-   */
-  static Class iQuotesDocServiceSoapClass;
-  
   public static IQuotesDocServiceSoap bind()
     throws RegistryException
   {
@@ -20,20 +15,6 @@ public class QuotesDocServiceHelper
   public static IQuotesDocServiceSoap bind( String url )
     throws RegistryException
   {
-    // Looks the interface class up by name only once, then reuses the cached value.
-    return (IQuotesDocServiceSoap) Registry.bind( url, iQuotesDocServiceSoapClass == null ? (iQuotesDocServiceSoapClass = classForName( "examples.net.client.IQuotesDocServiceSoap" )) : iQuotesDocServiceSoapClass );
-  }
-
-  static Class classForName( String className )
-  {
-    try
-    {
-      return Class.forName( className );
-    }
-    catch( ClassNotFoundException e )
-    {
-      // A missing interface class is turned into an Error, so callers need not catch it.
-      throw new NoClassDefFoundError( e.getMessage() );
-    }
+    return (IQuotesDocServiceSoap) Registry.bind( url, IQuotesDocServiceSoap.class );
   }
 }
