@@ -30,7 +30,7 @@ public class Arrays
     {
         // create some arrays
         int     intArray[]      = new int[]{ 3, 5, 6 };
-        // The bytes use the platform default charset, and reading them back at 271 uses the same
+        // The bytes use the platform default charset, and reading them back in read uses the same
         // default.
         byte    byteArray[]     = "cat".getBytes();
         // This array is rectangular, but the reading loop still uses each row's own length.

@@ -61,7 +61,7 @@ public class Inheritance
 
         IReader reader = new EncodedReader( document );
 
-        // The cast to Developer depends on the subclass type written at 841 being kept.
+        // The cast to Developer depends on the subclass type written in write being kept.
         Developer developer = (Developer) reader.readObject( "employee" );
 
         // check value

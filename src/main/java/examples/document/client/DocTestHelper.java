@@ -11,9 +11,9 @@ public class DocTestHelper {
 public static IDocTest bind() throws RegistryException {
     return bind( "http://localhost:8004/glue/doctest.wsdl" );
 }
-public static IDocTest bind(String docTestURL_para) throws RegistryException {
+public static IDocTest bind(String docTestURL) throws RegistryException {
     //bind to service
-	return (IDocTest)Registry.bind( docTestURL_para, IDocTest.class );
+	return (IDocTest)Registry.bind( docTestURL, IDocTest.class );
 }
 
 }
